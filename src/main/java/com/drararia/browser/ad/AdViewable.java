@@ -1,0 +1,5 @@
+package com.drararia.browser.ad;
+
+// Marker for ad views.
+public interface AdViewable {
+}

@@ -1,0 +1,34 @@
+package com.tencent.wxop.stat;
+
+import java.util.List;
+
+/**
+ * Binds one event batch and its immediate flag to a dispatcher, so either send path can deliver it
+ * later.
+ */
+class StatSendTaskImpl implements StatSendTask
+{
+    final StatDispatcher dispatcher;
+    final List events;
+    final boolean immediate;
+    
+    StatSendTaskImpl(StatDispatcher statDispatcher, List list, boolean b) {
+        this.dispatcher = statDispatcher;
+        // The list is kept by reference, so changes made by the caller after construction reach
+        // the dispatcher.
+        this.events = list;
+        this.immediate = b;
+    }
+    
+    @Override
+    public void sendNormal() {
+        StatServiceImpl.onNormalSend();
+        this.dispatcher.handleEvents(this.events, this.immediate, true);
+    }
+    
+    @Override
+    public void sendPriority() {
+        StatServiceImpl.onPrioritySend();
+        this.dispatcher.handleEventsWithStatus(this.events, 1, this.immediate, true);
+    }
+}
