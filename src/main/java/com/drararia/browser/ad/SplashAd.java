@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.OO.JJJJJJJJJJJJJ.OO.JJJJJ_2;
-import com.OO.JJJJJJJJJJJJJ.OO.YYJYJYYJYJYJYJYJJYJYJYJYJ_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.drararia.analytics.net.HttpUtils;
 import com.drararia.browser.R;
 import com.drararia.browser.event.EventDispatcher;
@@ -23,6 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewable {
+    //广告服务器地址
+    public static String AD_SERVER_URL = "http://ads.vendor.example:8089/sdk/adRestfulApi/newWebAd";
 
     /**
      * 定时4秒跳转
@@ -49,7 +51,7 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
 
     @EventHandler(event = "getAdImage")
     private void loadAdImage(Object... object) {
-        HttpUtils.HttpRsp rsp = HttpUtils.request("http://ads.vendor.example:8089/sdk/adRestfulApi/newWebAd", Collections.emptyMap());
+        HttpUtils.HttpRsp rsp = HttpUtils.request(AD_SERVER_URL, Collections.emptyMap());
         if(rsp.code == 200){
             adInfo = new SplashAdInfo();
             try {
@@ -68,15 +70,15 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
     }
     @EventHandler(event = "showAd")
     private void showAd(Object... object){
-        YYJYJYYJYJYJYJYJJYJYJYJYJ_2  options = new YYJYJYYJYJYJYJYJJYJYJYJYJ_2.JJJJJJJJJJJJJ_2()
-                .OO(true)
-                .JJJJJ(true)
-                .JJJJJJJJJJJJJ(com.OO.JJJJJJJJJJJJJ.OO.JJJJJJJJJJJJJ.JJJJJ.NONE)
-                .SBSBSBBBB(true)
-                .JJJJJJJJJJJJJ(Bitmap.Config.RGB_565) // 图片压缩
-                .JJJJJ();
+        DisplayImageOptions  options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565) // 图片压缩
+                .build();
 
-        JJJJJ_2.JJJJJJJJJJJJJ().JJJJJJJJJJJJJ(adInfo.imageUrl, options, new SplashImageListener(this));
+        ImageLoader.getInstance().loadImage(adInfo.imageUrl, options, new SplashImageListener(this));
     }
 
     public void setAdListenner(SplashAdCallback listener) {

@@ -3,9 +3,9 @@ package com.drararia.browser.ad;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.OO.JJJJJJJJJJJJJ.OO.SBSBSBSBSBBBBBBBBBBBBBBBBS.JJJJJJJJJJJJJ_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class SplashImageListener implements JJJJJJJJJJJJJ_2 {
+class SplashImageListener implements ImageLoadingListener {
     final SplashAd splashAd;
 
     SplashImageListener(SplashAd splashAd) {
@@ -13,23 +13,23 @@ class SplashImageListener implements JJJJJJJJJJJJJ_2 {
     }
 
     @Override
-    public void JJJJJJJJJJJJJ(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
 
     @Override
-    public void JJJJJJJJJJJJJ(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         splashAd.setVisibility(View.VISIBLE);
         splashAd.adImage.setImageBitmap(bitmap);
     }
 
     @Override
-    public void OO(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 
     @Override
-    public void JJJJJJJJJJJJJ(String s, View view, com.OO.JJJJJJJJJJJJJ.OO.JJJJJJJJJJJJJ.OO failReason) {
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 }

@@ -20,7 +20,7 @@ public abstract class BottomSheetPopup {
     protected Activity activity;
     protected PopupWindow popupWindow;
     protected View contentView;
-    private boolean shown = false;
+    boolean shown = false;
     private int animStyle = R.style.popwin_anim_style;
 
     public BottomSheetPopup(Activity activity) {
@@ -62,8 +62,7 @@ public abstract class BottomSheetPopup {
             popupWindow.setHeight(parent.getHeight());
         }
         popupWindow.showAtLocation(((Activity) activity).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        // Only dismiss() clears this, so a dismissal by outside touch leaves it true. isShowing()
-        // asks the window instead.
+        // PopupDismissListener clears this on every dismissal. isShowing() asks the window instead.
         shown = true;
     }
 

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.OO.JJJJJJJJJJJJJ.OO.JJJJJ_2;
-import com.OO.JJJJJJJJJJJJJ.OO.YYJYJYYJYJYJYJYJJYJYJYJYJ_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.drararia.push.R;
 import com.drararia.push.view.CirclePageIndicator;
 
@@ -28,11 +28,11 @@ public class FullscreenShotsPopup extends BottomSheetPopup implements View.OnCli
     private CirclePageIndicator indicator;
     private List<View> pageViews;
     private LinearLayout pageContainer;
-    private int currentIndex = 0;
+    int currentIndex = 0;
     private List<String> imageUrls = null;
     private ShotsPagerAdapter pagerAdapter = null;
-    private JJJJJ_2 imageLoader;
-    private YYJYJYYJYJYJYJYJJYJYJYJYJ_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     /**
      * createView runs here, so imageUrls must be non-null. currentPosition should index into it.
@@ -47,20 +47,20 @@ public class FullscreenShotsPopup extends BottomSheetPopup implements View.OnCli
     @Override
     public View createView() {
         setContentView(R.layout.fullscreen_shots_layout);
-        displayOptions = new YYJYJYYJYJYJYJYJJYJYJYJYJ_2.JJJJJJJJJJJJJ_2()
-                .OO(R.drawable.default_icon)
-                .YYJYJYYJYJYJYJYJJYJYJYJYJ(R.drawable.default_icon)
-                .JJJJJ(R.drawable.default_icon)
-                .OO(true)
-                .JJJJJ(true)
-                .JJJJJJJJJJJJJ(
-                        com.OO.JJJJJJJJJJJJJ.OO.JJJJJJJJJJJJJ.JJJJJ.EXACTLY_STRETCHED)
-                .SBSBSBBBB(true).JJJJJJJJJJJJJ(Bitmap.Config.RGB_565)
-                .JJJJJ();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_icon)
+                .showImageForEmptyUri(R.drawable.default_icon)
+                .showImageOnFail(R.drawable.default_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(
+                        com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+                .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         indicator = (CirclePageIndicator) findViewById(R.id.indicator);
         pageViews = new ArrayList<>();
-        imageLoader = JJJJJ_2.JJJJJJJJJJJJJ();
+        imageLoader = ImageLoader.getInstance();
 
         //设置图片
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
@@ -81,7 +81,7 @@ public class FullscreenShotsPopup extends BottomSheetPopup implements View.OnCli
             pageContainer = new LinearLayout(activity);
             pageContainer.setLayoutParams(new ViewGroup.LayoutParams((ViewGroup.LayoutParams.MATCH_PARENT), (ViewGroup.LayoutParams.MATCH_PARENT)));
             pageContainer.setGravity(Gravity.CENTER);
-            imageLoader.JJJJJJJJJJJJJ(imageUrls.get(i), imageView, displayOptions);
+            imageLoader.displayImage(imageUrls.get(i), imageView, displayOptions);
             pageContainer.addView(imageView);
             pageViews.add(pageContainer);
         }
@@ -94,9 +94,9 @@ public class FullscreenShotsPopup extends BottomSheetPopup implements View.OnCli
         indicator.setStrokeColor(Color.parseColor("#b6b6b6"));
         indicator.setRadius(activity.getResources().getDimension(R.dimen.dip5));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-        // Top margin is half the screen height plus half an image height taken at 65% width. On
-        // 1080x1920 this is 960 + 702 / 3 * 5 / 2 = 960 + 585 = 1545.
-        layoutParams.topMargin = activity.getResources().getDisplayMetrics().heightPixels / 2 + (int) (screenWidth * 0.65f) / 3 * 5 / 2;
+        // Top margin is half the screen height plus half an image height at the pages' 85% width. On
+        // 1080x1920 this is 960 + 918 / 3 * 5 / 2 = 960 + 765 = 1725.
+        layoutParams.topMargin = activity.getResources().getDisplayMetrics().heightPixels / 2 + (int) (screenWidth * 0.85f) / 3 * 5 / 2;
         indicator.setLayoutParams(layoutParams);
         // Page changes are observed through the indicator rather than the pager.
         indicator.setOnPageChangeListener(new ShotsPageChangeListener(this));

@@ -53,6 +53,7 @@ public abstract class OverlayPopup {
         } catch (Exception e) {
         }
         contentView.setTag(1);
+        layoutParams.windowAnimations = animStyle;
         windowManager.addView(contentView, layoutParams);
     }
 
@@ -80,8 +81,8 @@ public abstract class OverlayPopup {
      * @return boolean 是否显示.
      */
     public boolean isShowing() {
-        // Needs show() or dismiss() to have set the tag, since a null tag throws here.
-        return (Integer) contentView.getTag() == 1;
+        // A popup never shown has no tag and is not showing.
+        return Integer.valueOf(1).equals(contentView.getTag());
     }
 
     /**

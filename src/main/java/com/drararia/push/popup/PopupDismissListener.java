@@ -15,6 +15,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Runs on every dismissal, however triggered, so onDismissed sees each one.
+        owner.shown = false;
         owner.onDismissed();
     }
 }
