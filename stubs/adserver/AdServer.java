@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad vendor's server, which is not rebuilt: an HTTP server on 127.0.0.1 that
+ * serves the image bytes and click URL it is given. Its AD_PATH answers JSON whose imageUrl points
+ * at its own image (empty when it has none) and whose webUrl is the click URL.
+ */
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,11 +16,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stand-in for the ad vendor's server, which is not rebuilt: an HTTP server on 127.0.0.1 that
- * serves the image bytes and click URL it is given. Its AD_PATH answers JSON whose imageUrl points
- * at its own image (empty when it has none) and whose webUrl is the click URL.
- */
 public class AdServer {
     public static final String AD_PATH = "/sdk/adRestfulApi/newWebAd";
     private final HttpServer server;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the stat SDK's dispatcher, which no registry serves: keeps each batch handed to it
+ * with its status and flags, in the order received.
+ */
 package com.tencent.wxop.stat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the stat SDK's dispatcher, which no registry serves: keeps each batch handed to it
- * with its status and flags, in the order received.
- */
 class StatDispatcher {
     static class Batch {
         final List events;

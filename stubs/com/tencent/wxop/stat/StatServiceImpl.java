@@ -1,9 +1,9 @@
-package com.tencent.wxop.stat;
-
-/**
+/*
  * Stand-in for the stat SDK's service, which no registry serves: counts the normal and priority
  * sends that StatSendTaskImpl reports.
  */
+package com.tencent.wxop.stat;
+
 class StatServiceImpl {
     static int normalSends;
     static int prioritySends;
