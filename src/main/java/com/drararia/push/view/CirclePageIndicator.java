@@ -60,10 +60,11 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     @Override
     protected void onDraw(Canvas canvas) {
         // Circles three radii apart, centred across the view.
+        int count = getCount();
         float step = radius * 3;
-        float left = getWidth() / 2f - (getCount() - 1) * step / 2;
+        float left = getWidth() / 2f - (count - 1) * step / 2;
         float cy = getPaddingTop() + radius + 1;
-        for (int i = 0; i < getCount(); i++) {
+        for (int i = 0; i < count; i++) {
             if (i == currentItem) {
                 canvas.drawCircle(left + i * step, cy, radius, fillPaint);
             }
