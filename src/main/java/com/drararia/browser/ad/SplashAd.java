@@ -114,6 +114,7 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeCallbacks(timeoutTask);
         EventDispatcher.getInstance().unregister(this);
     }
 
@@ -121,7 +122,7 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.layout(l, t, child.getMeasuredWidth(), child.getMeasuredHeight());
+            child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
         }
     }
 
