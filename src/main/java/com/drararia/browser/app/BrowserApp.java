@@ -32,8 +32,7 @@ public class BrowserApp extends PushApplication {
 
     private void initX5() {
         QbSdk.setDownloadWithoutWifi(true);
-        QbSdk.PreInitCallback cb = new X5InitCallback(this);
         QbSdk.setTbsListener(new X5TbsListener(this));
-        QbSdk.initX5Environment(getApplicationContext(), cb);
+        QbSdk.initX5Environment(getApplicationContext(), new X5InitCallback(this));
     }
 }

@@ -31,7 +31,7 @@ public abstract class BottomSheetPopup {
      * 显示弹窗.
      */
     public void show() {
-        FrameLayout parent = (FrameLayout) ((ViewGroup) activity.getWindow().getDecorView())
+        FrameLayout parent = (FrameLayout) activity.getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         // The window and its listeners are built once. Later calls only resize it, so a changed
         // content height is picked up.
@@ -61,7 +61,7 @@ public abstract class BottomSheetPopup {
         } else {
             popupWindow.setHeight(parent.getHeight());
         }
-        popupWindow.showAtLocation(((Activity) activity).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // PopupDismissListener clears this on every dismissal. isShowing() asks the window instead.
         shown = true;
     }

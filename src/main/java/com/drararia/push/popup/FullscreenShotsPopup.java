@@ -79,7 +79,7 @@ public class FullscreenShotsPopup extends BottomSheetPopup implements View.OnCli
             imageView.setPadding(padding, padding, padding, padding);
             // A fresh container per page, since a view can have only one parent.
             pageContainer = new LinearLayout(activity);
-            pageContainer.setLayoutParams(new ViewGroup.LayoutParams((ViewGroup.LayoutParams.MATCH_PARENT), (ViewGroup.LayoutParams.MATCH_PARENT)));
+            pageContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             pageContainer.setGravity(Gravity.CENTER);
             imageLoader.displayImage(imageUrls.get(i), imageView, displayOptions);
             pageContainer.addView(imageView);
