@@ -67,8 +67,8 @@ public class AdSettings {
      * @return
      */
     public static long getLastTime(Context context) {
-        // Mode 0 is private mode. A result of 0 means no time was ever stored.
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        // A result of 0 means no time was ever stored.
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getLong(KEY_LAST_TIME, 0);
     }
 
@@ -80,7 +80,7 @@ public class AdSettings {
      * @return
      */
     public static long setLastTime(Context context, long lastTime) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // commit() writes synchronously and its result is ignored. The setter returns its argument
         // whether or not the write succeeded, and every setter below follows this pattern.
@@ -95,7 +95,7 @@ public class AdSettings {
      * @return
      */
     public static long getLastDay(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getLong(KEY_LAST_DAY, 0);
     }
 
@@ -107,7 +107,7 @@ public class AdSettings {
      * @return
      */
     public static long setLastDay(Context context, long lastDay) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong(KEY_LAST_DAY, lastDay).commit();
         return lastDay;
@@ -120,7 +120,7 @@ public class AdSettings {
      * @return
      */
     public static long getLastMonth(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getLong(KEY_LAST_MONTH, 0);
     }
 
@@ -132,7 +132,7 @@ public class AdSettings {
      * @return
      */
     public static long setLastMonth(Context context, long lastMonth) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong(KEY_LAST_MONTH, lastMonth).commit();
         return lastMonth;
@@ -145,7 +145,7 @@ public class AdSettings {
      * @return
      */
     public static int getTodayShowNum(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getInt(KEY_TODAY_SHOW_NUM, 0);
     }
 
@@ -157,7 +157,7 @@ public class AdSettings {
      * @return
      */
     public static int setTodayShowNum(Context context, int todayShowNum) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_TODAY_SHOW_NUM, todayShowNum).commit();
         return todayShowNum;
@@ -170,7 +170,7 @@ public class AdSettings {
      * @return
      */
     public static boolean getTodayIsUpdate(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KEY_TODAY_IS_UPDATE, false);
     }
 
@@ -182,7 +182,7 @@ public class AdSettings {
      * @return
      */
     public static boolean setTodayIsUpdate(Context context, boolean todayIsUpdate) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(KEY_TODAY_IS_UPDATE, todayIsUpdate).commit();
         return todayIsUpdate;
@@ -195,7 +195,7 @@ public class AdSettings {
      * @return
      */
     public static int getTodayRetry(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getInt(KEY_TODAY_RETRY, 0);
     }
 
@@ -207,7 +207,7 @@ public class AdSettings {
      * @return
      */
     public static int setTodayRetry(Context context, int todayRetry) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(KEY_TODAY_RETRY, todayRetry).commit();
         return todayRetry;
@@ -220,7 +220,7 @@ public class AdSettings {
      * @return
      */
     public static boolean isImmediately(Context context) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KEY_IS_IMMEDIATELY, false);
     }
 
@@ -232,7 +232,7 @@ public class AdSettings {
      * @return
      */
     public static boolean setImmediately(Context context, boolean isImmediately) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(KEY_IS_IMMEDIATELY, isImmediately).commit();
         return isImmediately;
