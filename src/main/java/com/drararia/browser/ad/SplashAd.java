@@ -17,6 +17,7 @@ import com.drararia.browser.R;
 import com.drararia.browser.event.EventDispatcher;
 import com.drararia.browser.event.EventHandler;
 
+import java.net.HttpURLConnection;
 import java.util.Collections;
 
 import org.json.JSONException;
@@ -52,7 +53,7 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
     @EventHandler(event = "getAdImage")
     private void loadAdImage(Object... object) {
         HttpUtils.HttpRsp rsp = HttpUtils.request(AD_SERVER_URL, Collections.emptyMap());
-        if(rsp.code == 200){
+        if(rsp.code == HttpURLConnection.HTTP_OK){
             adInfo = new SplashAdInfo();
             try {
                 Log.e("responseObj.result", rsp.result);
