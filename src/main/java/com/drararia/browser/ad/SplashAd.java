@@ -51,7 +51,7 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
     }
 
     @EventHandler(event = "getAdImage")
-    private void loadAdImage(Object... object) {
+    private void loadAdImage(Object... args) {
         HttpUtils.HttpRsp rsp = HttpUtils.request(AD_SERVER_URL, Collections.emptyMap());
         if(rsp.code == HttpURLConnection.HTTP_OK){
             adInfo = new SplashAdInfo();
@@ -70,7 +70,7 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
         }
     }
     @EventHandler(event = "showAd")
-    private void showAd(Object... object){
+    private void showAd(Object... args){
         DisplayImageOptions  options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)

@@ -11,8 +11,8 @@ class X5InitCallback implements QbSdk.PreInitCallback {
     }
 
     @Override
-    public void onViewInitFinished(boolean b) {
-        LogUtil.log("View是否初始化完成:" + b);
+    public void onViewInitFinished(boolean isX5Core) {
+        LogUtil.log("View是否初始化完成:" + isX5Core);
     }
 
     @Override

@@ -21,7 +21,7 @@ class X5TbsListener implements TbsListener {
     }
 
     @Override
-    public void onDownloadProgress(int i) {
-        LogUtil.log("腾讯X5内核 下载进度:%" + i);
+    public void onDownloadProgress(int progress) {
+        LogUtil.log("腾讯X5内核 下载进度:%" + progress);
     }
 }

@@ -41,8 +41,8 @@ public abstract class BottomSheetPopup {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
                 Object obj = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int x = Integer.parseInt(field.get(obj).toString());
-                activity.getResources().getDimensionPixelSize(x);
+                int statusBarHeightId = Integer.parseInt(field.get(obj).toString());
+                activity.getResources().getDimensionPixelSize(statusBarHeightId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

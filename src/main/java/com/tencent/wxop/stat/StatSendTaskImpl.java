@@ -12,12 +12,12 @@ class StatSendTaskImpl implements StatSendTask
     final List events;
     final boolean immediate;
     
-    StatSendTaskImpl(StatDispatcher statDispatcher, List list, boolean b) {
-        this.dispatcher = statDispatcher;
+    StatSendTaskImpl(StatDispatcher dispatcher, List events, boolean immediate) {
+        this.dispatcher = dispatcher;
         // The list is kept by reference, so changes made by the caller after construction reach
         // the dispatcher.
-        this.events = list;
-        this.immediate = b;
+        this.events = events;
+        this.immediate = immediate;
     }
     
     @Override
