@@ -82,7 +82,7 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
         ImageLoader.getInstance().loadImage(adInfo.imageUrl, options, new SplashImageListener(this));
     }
 
-    public void setAdListenner(SplashAdCallback listener) {
+    public void setAdListener(SplashAdCallback listener) {
         this.listener = listener;
     }
 

@@ -19,7 +19,7 @@ public class SplashActivity extends Activity implements SplashAdCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SplashAd splashAd = new SplashAd(this);
-        splashAd.setAdListenner(this);
+        splashAd.setAdListener(this);
         setContentView(splashAd);
     }
 
