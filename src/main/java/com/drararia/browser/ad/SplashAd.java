@@ -94,7 +94,7 @@ public class SplashAd extends ViewGroup implements View.OnClickListener, AdViewa
         adImage.setOnClickListener(this);
 
         handler = new Handler();
-        timeoutTask = new SplashSkipTask(this);
+        timeoutTask = new SplashTimeoutTask(this);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.drararia.browser.ad;
 
-class SplashSkipTask implements Runnable{
+class SplashTimeoutTask implements Runnable{
 	final SplashAd splashAd;
 
-	SplashSkipTask(SplashAd splashAd) {
+	SplashTimeoutTask(SplashAd splashAd) {
 		this.splashAd=splashAd;
 	}
 
